@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.immersionbar.i;
+import com.gyf.immersionbar.ImmersionBar;
 import com.just.library.R;
 import com.elvelio.luping.base.BaseActivity;
 import com.elvelio.luping.util.toast.ToastUtils;
@@ -43,13 +43,13 @@ public class CustomerServiceActivity extends BaseActivity {
     NestedScrollView scroll;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131492905;
     }
 
     @Override
     protected void initStatusBar() {
-        i statusBar = i.f0(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.j(true);
         statusBar.W(R.color.white);
         statusBar.Y(true);

@@ -138,6 +138,9 @@ public class EditActivity extends BaseActivity {
             case R.id.cut_back:
                 finish();
                 break;
+            case R.id.editStart:
+                togglePlay();
+                break;
         }
     }
 

@@ -164,6 +164,11 @@ public class EditVideoActivity extends BaseActivity {
             case R.id.cut_back:
                 finish();
                 break;
+            case R.id.cut_save:
+                // Copies the reversed video into the recordings folder.
+                String savePath = ScreenRecordFileUtils.getScreenRecordDir() + "0_" + System.currentTimeMillis() + ".mp4";
+                showToast(ScreenRecordFileUtils.copyFile(this, currentPath, savePath, false) ? "保存成功" : "保存失败");
+                break;
             case R.id.palyLogo:
             // The thumbnail and the start icon both toggle playback.
             case R.id.sequence_start:
@@ -188,6 +193,7 @@ public class EditVideoActivity extends BaseActivity {
                     mediaPlayer.pause();
                 // Releasing and nulling the player makes playVideo build a new one and start from
                 // the beginning instead of toggling pause.
+                currentPath = null;
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying())
                         mediaPlayer.stop();
@@ -205,6 +211,7 @@ public class EditVideoActivity extends BaseActivity {
                 if (TextUtils.isEmpty(processedPath)) {
                     reverseVideo();
                 } else {
+                    currentPath = processedPath;
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying())
                             mediaPlayer.stop();
@@ -218,7 +225,8 @@ public class EditVideoActivity extends BaseActivity {
     }
 
     /**
-     * The first call creates, prepares and starts a player from videoPath. Later calls pause or
+     * The first call creates, prepares and starts a player from currentPath, or videoPath while
+     * there is no reversed result on show. Later calls pause or
      * resume it. Callers that want a fresh start must release and null mediaPlayer first.
      */
     public void playVideo() {
@@ -227,7 +235,7 @@ public class EditVideoActivity extends BaseActivity {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             sequenceSv.resize(1080, 1920);
             try {
-                mediaPlayer.setDataSource(videoPath);
+                mediaPlayer.setDataSource(TextUtils.isEmpty(currentPath) ? videoPath : currentPath);
                 mediaPlayer.prepare();
                 mediaPlayer.setDisplay(sequenceSv.getHolder());
             } catch (Exception e) {

@@ -1,0 +1,52 @@
+package com.elvelio.luping.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elvelio.luping.util.toast.ToastUtils;
+
+/**
+ * Sets the screen's layout, binds its views, then calls initStatusBar, initView, initData and
+ * initListeners in that order.
+ */
+public abstract class BaseActivity extends Activity {
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    protected void initStatusBar() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initListeners() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        initStatusBar();
+        initView();
+        initData();
+        initListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+}

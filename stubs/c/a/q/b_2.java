@@ -1,0 +1,6 @@
+// Stand-in for RxJava's Disposable under its shrunk name.
+package c.a.q;
+
+public interface b_2 {
+    void dispose();
+}
