@@ -468,8 +468,6 @@ public class ScreenRecordFileUtils {
         mVideoContentValues.put(MediaStore.Video.Media.DATE_TAKEN, nowTimeMillis);
         mVideoContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, nowTimeMillis / 1000);
         mVideoContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        // DATA records the source path, not a copy.
-        mVideoContentValues.put(MediaStore.Video.Media.DATA, srcPath);
         mVideoContentValues.put(MediaStore.Video.Media.WIDTH, width);
         mVideoContentValues.put(MediaStore.Video.Media.HEIGHT, height);
         mVideoContentValues.put(MediaStore.Images.Media.SIZE, new File(srcPath).length());
