@@ -105,8 +105,18 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(new File(service.getOutputPath()).exists());
         ViewGroup list = activity.findViewById(R.id.rv_video);
         assertEquals(1, list.getChildCount());
-        assertEquals(ScreenRecordFileUtils.getFileName(service.getOutputPath()),
-                ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        String first = ScreenRecordFileUtils.getFileName(service.getOutputPath());
+        assertEquals(first, ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // A second recording reuses the bound service with a fresh projection and counts from zero.
+        consent(activity);
+        assertTrue(service.isRecording());
+        assertEquals("00:00:00", time.getText().toString());
+        await(() -> time.getText().toString().equals("00:00:01"));
+        assertTrue(new File(service.getOutputPath()).createNewFile());
+        click(record);
+        assertEquals(2, list.getChildCount());
+        assertEquals(first, ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** The settings are kept across starts and used by the next recording. */
@@ -190,8 +200,19 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(older.getAbsolutePath(), edit.getStringExtra("videoPath"));
     }
 
-    /** Clicks record, answers the consent with a projection as the system does, and binds the service. */
+    /** Binds the service as the host does, then records. */
     private static RecordService consentAndBind(MainActivity activity) {
+        RecordService service = Robolectric.buildService(RecordService.class).create().get();
+        Intent bind = new Intent(activity, RecordService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                bind.getComponent(), service.onBind(bind));
+        consent(activity);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        return service;
+    }
+
+    /** Clicks record and answers the consent with a projection, as the system does. */
+    private static void consent(MainActivity activity) {
         click(activity.findViewById(R.id.record));
         Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(((MediaProjectionManager) activity.getSystemService(Activity.MEDIA_PROJECTION_SERVICE))
@@ -206,14 +227,7 @@ public class MainActivityTest extends AppTestBase {
                 });
         token.attachInterface(projection, IMediaProjection.class.getName());
         Intent data = new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token);
-
-        RecordService service = Robolectric.buildService(RecordService.class).create().get();
-        Intent bind = new Intent(activity, RecordService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                bind.getComponent(), service.onBind(bind));
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, data);
         idle();
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
-        return service;
     }
 }
