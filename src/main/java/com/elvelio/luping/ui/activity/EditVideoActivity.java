@@ -191,9 +191,9 @@ public class EditVideoActivity extends BaseActivity {
                 tvBack.setBackground(getResources().getDrawable(2131230829));
                 if (mediaPlayer != null)
                     mediaPlayer.pause();
+                currentPath = null;
                 // Releasing and nulling the player makes playVideo build a new one and start from
                 // the beginning instead of toggling pause.
-                currentPath = null;
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying())
                         mediaPlayer.stop();
