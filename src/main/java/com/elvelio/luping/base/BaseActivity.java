@@ -6,6 +6,8 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import com.elvelio.luping.util.toast.ToastUtils;
 
 /**
@@ -17,7 +19,14 @@ public abstract class BaseActivity extends Activity {
 
     protected abstract int getLayoutId();
 
+    /**
+     * By default: fits the system windows, a white status bar with dark icons.
+     */
     protected void initStatusBar() {
+        ImmersionBar.with(this).j(true)
+                .W(2131099702)
+                .Y(true)
+                .B();
     }
 
     protected void initView() {

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.gyf.immersionbar.ImmersionBar;
 import com.elvelio.luping.App;
 import com.elvelio.luping.R;
 import com.elvelio.luping.R$layout;
@@ -82,14 +81,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R$layout.activity_main;
-    }
-
-    @Override
-    protected void initStatusBar() {
-        ImmersionBar.with(this).j(true)
-                .W(2131099702)
-                .Y(true)
-                .B();
     }
 
     @Override

@@ -9,7 +9,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.coder.ffmpeg.call.CommonCallBack;
 import com.coder.ffmpeg.jni.FFmpegCommand;
-import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.elvelio.luping.R;
 import com.elvelio.luping.base.BaseActivity;
@@ -34,14 +33,6 @@ public abstract class VideoToolActivity extends BaseActivity {
      * the choice is not valid.
      */
     protected abstract String[] buildCommand(String outPath);
-
-    @Override
-    protected void initStatusBar() {
-        ImmersionBar.with(this).j(true)
-                .W(2131099702)
-                .Y(true)
-                .B();
-    }
 
     @Override
     protected void initData() {
