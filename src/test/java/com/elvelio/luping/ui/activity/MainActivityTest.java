@@ -145,6 +145,9 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(metrics.widthPixels, recorder.getVideoHeight());
         assertEquals(10485760, recorder.getVideoEncodingBitRate());
         assertTrue(recorder.getOutputPath().contains("/1_"));
+        // Stopped here, so that its timer posts no elapsed time into a later test's screen.
+        click(activity.findViewById(R.id.record));
+        assertFalse(service.isRecording());
     }
 
     @Test
