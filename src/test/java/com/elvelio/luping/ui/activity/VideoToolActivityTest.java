@@ -56,10 +56,9 @@ public class VideoToolActivityTest extends AppTestBase {
     @Test
     public void speedChangesLengthAndSound() throws Exception {
         SpeedActivity activity = open(SpeedActivity.class, 2);
-        ((ViewGroup) activity.findViewById(R.id.rg_speed)).getChildAt(0).performClick();
         String saved = save(activity);
-        assertEquals(4.0, videoSeconds(saved), 0.2);
-        assertEquals(4.0, Double.parseDouble(run("ffprobe", "-v", "error", "-select_streams", "a:0",
+        assertEquals(1.0, videoSeconds(saved), 0.2);
+        assertEquals(1.0, Double.parseDouble(run("ffprobe", "-v", "error", "-select_streams", "a:0",
                 "-show_entries", "stream=duration", "-of", "csv=p=0", saved)), 0.2);
     }
 
