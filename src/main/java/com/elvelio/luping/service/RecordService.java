@@ -46,6 +46,7 @@ public class RecordService extends Service {
     private VirtualDisplay virtualDisplay;
 
     private b_2 timerDisposable;
+    private HandlerThread serviceThread;
 
     private String outputPath;
     private long elapsedMillis = 0;
@@ -53,9 +54,9 @@ public class RecordService extends Service {
     /**
      * MediaRecorder needs this order: sources, then output format, then size, encoders, file and
      * rate, then prepare(). An audio source set after setOutputFormat throws
-     * IllegalStateException.
+     * IllegalStateException. A recorder that cannot be prepared is released, and false is returned.
      */
-    private void prepareRecorder() {
+    private boolean prepareRecorder() {
         mediaRecorder = new MediaRecorder();
 
         // Each call makes a new name, for example audio mode 1 gives "<cache dir>1_<current
@@ -100,8 +101,11 @@ public class RecordService extends Service {
 
         try {
             mediaRecorder.prepare();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            return false;
         }
     }
 
@@ -199,16 +203,18 @@ public class RecordService extends Service {
     }
 
     /**
-     * Returns false and does nothing when no projection is set or a recording is running. The
-     * recorder is prepared and fed by the display before start(), and running is set only after
-     * start() returns.
+     * Returns false and does nothing when no projection is set, a recording is running or the
+     * recorder cannot be prepared. The recorder is prepared and fed by the display before start(),
+     * and running is set only after start() returns.
      */
     public boolean startRecording() {
         if (mediaProjection == null || running) {
             return false;
         }
 
-        prepareRecorder();
+        if (!prepareRecorder()) {
+            return false;
+        }
         startVirtualDisplay();
 
         mediaRecorder.start();
@@ -231,6 +237,7 @@ public class RecordService extends Service {
         running = false;
         mediaRecorder.stop();
         mediaRecorder.reset();
+        mediaRecorder.release();
         virtualDisplay.release();
         mediaProjection.stop();
 
@@ -258,7 +265,7 @@ public class RecordService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        HandlerThread serviceThread = new HandlerThread("service_thread",
+        serviceThread = new HandlerThread("service_thread",
                 Process.THREAD_PRIORITY_BACKGROUND);
         serviceThread.start();
         running = false;
@@ -266,6 +273,8 @@ public class RecordService extends Service {
 
     @Override
     public void onDestroy() {
+        stopRecording();
+        serviceThread.quitSafely();
         super.onDestroy();
     }
 

@@ -102,7 +102,7 @@ public final class Base64Decoder {
                                 System.arraycopy(bytes, 0, result, 0, 3 * i);
                                 result[pos] = (byte) (v1 << 2 | v2 >> 4);
                                 bytes = result;
-                            } else if (!isPadding(last3) && isPadding(last4)) {
+                            } else if (isValidChar(last3) && isPadding(last4)) {
                                 byte v3 = DECODE_TABLE[last3];
                                 // "xxx=" carries 16 real bits, so the low 2 bits of v3 must be
                                 // zero.

@@ -70,12 +70,13 @@ public class FileSizeUtils {
      * @throws IOException
      */
     private static long getFileLength(File f) throws IOException {
-        // The size comes from available(), an int. A missing file is created empty and counts as
-        // 0.
+        // The size comes from the stream's channel, a long, and the stream is closed again. A
+        // missing file is created empty and counts as 0.
         long size = 0;
         if (f.exists()) {
-            FileInputStream fis = new FileInputStream(f);
-            size = fis.available();
+            try (FileInputStream fis = new FileInputStream(f)) {
+                size = fis.getChannel().size();
+            }
         } else {
             f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");

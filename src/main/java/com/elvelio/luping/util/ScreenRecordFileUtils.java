@@ -55,17 +55,17 @@ public class ScreenRecordFileUtils {
         try {
             File f = new File(oldPath);
             if (f.exists() && f.isFile() && f.canRead()) {
-                FileInputStream inStream = new FileInputStream(oldPath);
-                // An existing file at newPath is overwritten.
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, length);
+                // An existing file at newPath is overwritten. Both streams are closed, also when a
+                // read or write throws.
+                try (FileInputStream inStream = new FileInputStream(oldPath);
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, length);
+                    }
+                    fs.flush();
                 }
-                inStream.close();
-                fs.flush();
-                fs.close();
 
                 return true;
             }
@@ -291,14 +291,20 @@ public class ScreenRecordFileUtils {
      */
     public static int getVideoDuration(String filePath) {
         // Returns 0 on any failure. That includes missing duration metadata, where parseInt(null)
-        // throws.
+        // throws. The retriever is released either way.
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(filePath);
             String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return Integer.parseInt(duration);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
@@ -453,6 +459,11 @@ public class ScreenRecordFileUtils {
         final int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         final int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         final int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         long nowTimeMillis = System.currentTimeMillis();
 
         File srcFile = new File(srcPath);
@@ -476,6 +487,9 @@ public class ScreenRecordFileUtils {
         /* 使用MediaStore保存文件 */
         Uri external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Uri insertUri = resolver.insert(external, mVideoContentValues);
+        if (insertUri == null) {
+            return false;
+        }
 
         return writeVideoToUri(srcPath, mVideoContentValues, resolver, insertUri);
     }
@@ -483,9 +497,9 @@ public class ScreenRecordFileUtils {
     private static boolean writeVideoToUri(String srcPath, ContentValues mVideoContentValues, ContentResolver resolver, Uri insertUri) {
         try {
             //保存视频文件到insertUri新建文件
-            try (OutputStream os = resolver.openOutputStream(insertUri, "rw")) {
+            try (OutputStream os = resolver.openOutputStream(insertUri, "rw");
+                 BufferedSource bufferedSource = Okio.buffer(Okio.source(new File(srcPath)))) {
                 Sink sink = Okio.sink(os);
-                BufferedSource bufferedSource = Okio.buffer(Okio.source(new File(srcPath)));
                 bufferedSource.readAll(sink);
                 //通知媒体库更新
                 mVideoContentValues.put(MediaStore.Video.Media.IS_PENDING, 0);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,6 +22,7 @@ import com.elvelio.luping.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -69,6 +72,17 @@ public class ScreenRecordFileUtilsTest extends AppTestBase {
             assertArrayEquals(Files.readAllBytes(new File(source).toPath()), Files.readAllBytes(new File(copy).toPath()));
         }
         assertFalse(ScreenRecordFileUtils.copyFile(context, files + "/missing.mp4", files + "/x.mp4", true));
+
+        // A MediaStore that refuses the row (insert gives null) is a failed save.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        assertFalse(ScreenRecordFileUtils.copyFile(context, source, files + "/unused.mp4", true));
     }
 
     @Test

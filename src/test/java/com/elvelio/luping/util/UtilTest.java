@@ -3,6 +3,7 @@ package com.elvelio.luping.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,12 @@ public class UtilTest extends AppTestBase {
     @Test
     public void fileSizeOfFileFolderAndMissingFile() throws Exception {
         File dir = new File(context.getFilesDir(), "sizes");
-        assertEquals("1.50KB", FileSizeUtils.getFileSize(write(new File(dir, "a"), 1536).getPath()));
+        File measured = write(new File(dir, "a"), 1536);
+        assertEquals("1.50KB", FileSizeUtils.getFileSize(measured.getPath()));
+        // Measuring leaves no descriptor of this process open on the file.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(measured.getCanonicalPath(), fd.getCanonicalPath());
+        }
         write(new File(dir, "sub/b"), 1024 * 1024 - 1536);
         assertEquals("1.00MB", FileSizeUtils.getFileSize(dir.getPath()));
         assertEquals("100.00B", FileSizeUtils.getFileSize(write(new File(dir, "c"), 100).getPath()));

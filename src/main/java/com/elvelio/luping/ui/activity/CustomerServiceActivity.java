@@ -92,6 +92,10 @@ public class CustomerServiceActivity extends BaseActivity {
         // is granted.
         switch (requestCode) {
             case 1:
+                // Empty results mean the request was cancelled: no call is placed.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "未允许拨打电话！", Toast.LENGTH_SHORT).show();

@@ -146,7 +146,8 @@ public class EditActivity extends BaseActivity {
 
     /**
      * The first call creates, prepares and starts the player. Later calls only pause or resume it,
-     * so the data source stays fixed for the life of the player.
+     * so the data source stays fixed for the life of the player. A player that cannot be prepared
+     * is released, and the next call tries again.
      */
     public void togglePlay() {
         if (mediaPlayer == null) {
@@ -160,6 +161,9 @@ public class EditActivity extends BaseActivity {
                 mediaPlayer.setDisplay(editSv.getHolder());
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             palyLogo.setVisibility(View.GONE);
             mediaPlayer.start();

@@ -227,7 +227,8 @@ public class EditVideoActivity extends BaseActivity {
     /**
      * The first call creates, prepares and starts a player from currentPath, or videoPath while
      * there is no reversed result on show. Later calls pause or
-     * resume it. Callers that want a fresh start must release and null mediaPlayer first.
+     * resume it. Callers that want a fresh start must release and null mediaPlayer first. A player
+     * that cannot be prepared is released, and the next call tries again.
      */
     public void playVideo() {
         if (mediaPlayer == null) {
@@ -240,6 +241,9 @@ public class EditVideoActivity extends BaseActivity {
                 mediaPlayer.setDisplay(sequenceSv.getHolder());
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             palyLogo.setVisibility(View.GONE);
             mediaPlayer.start();

@@ -217,6 +217,8 @@ public class MainActivity extends BaseActivity {
         if (recordService.startRecording()) {
             tvTime.setText(TimeFormat.formatDuration(0));
             record.setText("停止录制");
+        } else {
+            recordService.removeForeground();
         }
     }
 

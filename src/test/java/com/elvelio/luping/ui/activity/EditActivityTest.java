@@ -2,6 +2,7 @@ package com.elvelio.luping.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,14 @@ public class EditActivityTest extends AppTestBase {
 
         click(activity.findViewById(R.id.cut_back));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutAVideoTheStartIconPlaysNothing() {
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
+        click(activity.findViewById(R.id.editStart));
+        assertNull(ReflectionHelpers.getField(activity, "mediaPlayer"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editStart).getVisibility());
     }
 
     static void tap(View view) {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 
 public class EditVideoActivityTest extends AppTestBase {
     @Before
@@ -93,13 +94,20 @@ public class EditVideoActivityTest extends AppTestBase {
 
     @Test
     public void failedReverseDismissesThePopup() throws Exception {
-        EditVideoActivity activity = open(new File(ScreenRecordFileUtils.getScreenRecordDir(), "missing.mp4").getPath());
+        String missing = new File(ScreenRecordFileUtils.getScreenRecordDir(), "missing.mp4").getPath();
+        EditVideoActivity activity = open(missing);
         click(activity.findViewById(R.id.tv_back));
         BasePopupView popup = ReflectionHelpers.getField(activity, "loadingPopup");
         await(() -> popup.getParent() == null);
         assertNull(ReflectionHelpers.getField(activity, "processedPath"));
         click(activity.findViewById(R.id.cut_save));
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+
+        // As on a device, the missing file cannot be prepared: a tap plays nothing and the screen stays.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new IOException(missing));
+        click(activity.findViewById(R.id.palyLogo));
+        assertNull(player(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sequence_start).getVisibility());
     }
 
     private static MediaPlayer player(EditVideoActivity activity) {
