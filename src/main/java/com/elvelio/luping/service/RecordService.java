@@ -17,16 +17,18 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Process;
 
-import c.a.i;
-import c.a.q.b_2;
-import c.a.s.d_2;
-
 import com.elvelio.luping.App;
 import com.elvelio.luping.constant.Constants;
 import com.elvelio.luping.util.ScreenRecordFileUtils;
 import com.elvelio.luping.util.event.EventPoster;
 import com.elvelio.luping.util.event.MessageEvent;
 import com.elvelio.luping.ui.activity.MainActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +47,7 @@ public class RecordService extends Service {
     private MediaRecorder mediaRecorder;
     private VirtualDisplay virtualDisplay;
 
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private HandlerThread serviceThread;
 
     private String outputPath;
@@ -124,10 +126,10 @@ public class RecordService extends Service {
     }
 
     private void startTimer() {
-        timerDisposable = i.e(1, TimeUnit.SECONDS)
-                .l(c.a.w.a_2.b())
-                .f(c.a.p.b.a_2.a())
-                .i(new d_2<Long>() {
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // elapsedMillis is never cleared here, so without resetElapsedTime a new
@@ -135,7 +137,7 @@ public class RecordService extends Service {
                         elapsedMillis += 1000;
                         EventPoster.post(new MessageEvent<Long>(Constants.ELAPSED_TIME, elapsedMillis));
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
