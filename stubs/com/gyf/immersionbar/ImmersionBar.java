@@ -1,4 +1,4 @@
-// Stand-in for ImmersionBar (status bar styling) under the shrunk member names that the app calls.
+// Stand-in for ImmersionBar (status bar styling): the members that the app calls.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -21,32 +21,30 @@ public final class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    /** fitsSystemWindows */
-    public ImmersionBar j(boolean fits) {
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;
     }
 
-    /** statusBarColor, a colour resource */
-    public ImmersionBar W(int colorRes) {
+    /** a colour resource */
+    public ImmersionBar statusBarColor(int colorRes) {
         statusBarColor = colorRes;
         return this;
     }
 
-    /** statusBarDarkFont */
-    public ImmersionBar Y(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         statusBarDarkFont = darkFont;
         return this;
     }
 
-    /** navigationBarColor, a colour resource */
-    public ImmersionBar p(int colorRes) {
+    /** a colour resource */
+    public ImmersionBar navigationBarColor(int colorRes) {
         navigationBarColor = colorRes;
         return this;
     }
 
-    /** init: applies the settings to the activity's window */
-    public void B() {
+    /** applies the settings to the activity's window */
+    public void init() {
         Window window = activity.getWindow();
         ViewGroup content = window.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {

@@ -23,10 +23,10 @@ public abstract class BaseActivity extends Activity {
      * By default: fits the system windows, a white status bar with dark icons.
      */
     protected void initStatusBar() {
-        ImmersionBar.with(this).j(true)
-                .W(2131099702)
-                .Y(true)
-                .B();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(2131099702)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     protected void initView() {

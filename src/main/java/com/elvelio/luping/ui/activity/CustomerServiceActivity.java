@@ -50,10 +50,10 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.j(true);
-        statusBar.W(R.color.white);
-        statusBar.Y(true);
-        statusBar.B();
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
     }
 
     @Override

@@ -125,10 +125,10 @@ public class EditActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         ImmersionBar.with(this)
-                .j(true)
-                .W(2131099702)
-                .Y(true)
-                .B();
+                .fitsSystemWindows(true)
+                .statusBarColor(2131099702)
+                .statusBarDarkFont(true)
+                .init();
         initRecyclerView();
     }
 

@@ -122,9 +122,9 @@ public class EditVideoActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.with(this).j(true)
-                .W(2131099702)
-                .p(com.just.library.R.color.white).B();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(2131099702)
+                .navigationBarColor(com.just.library.R.color.white).init();
     }
 
     @Override
