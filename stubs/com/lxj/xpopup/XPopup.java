@@ -1,4 +1,4 @@
-// Stand-in for XPopup's builder under the shrunk member names that the app calls.
+// Stand-in for XPopup's builder: the members that the app calls.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -16,20 +16,18 @@ public final class XPopup {
         public Builder(Context context) {
         }
 
-        /** dismissOnBackPressed */
-        public Builder i(boolean dismiss) {
+        public Builder dismissOnBackPressed(boolean dismiss) {
             dismissOnBackPressed = dismiss;
             return this;
         }
 
-        /** dismissOnTouchOutside */
-        public Builder j(boolean dismiss) {
+        public Builder dismissOnTouchOutside(boolean dismiss) {
             dismissOnTouchOutside = dismiss;
             return this;
         }
 
-        /** asCustom: the popup takes this builder's settings */
-        public BasePopupView e(BasePopupView popup) {
+        /** the popup takes this builder's settings */
+        public BasePopupView asCustom(BasePopupView popup) {
             popup.dismissOnBackPressed = dismissOnBackPressed;
             popup.dismissOnTouchOutside = dismissOnTouchOutside;
             return popup;

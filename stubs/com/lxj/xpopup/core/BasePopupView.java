@@ -17,8 +17,7 @@ public class BasePopupView extends FrameLayout {
         setFocusableInTouchMode(true);
     }
 
-    /** show */
-    public BasePopupView y() {
+    public BasePopupView show() {
         if (getParent() == null) {
             ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
             content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -28,8 +27,7 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** dismiss */
-    public void l() {
+    public void dismiss() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
@@ -39,7 +37,7 @@ public class BasePopupView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         // The popup's own content sits in its children; a touch that reaches this view is outside it.
         if (event.getAction() == MotionEvent.ACTION_UP && dismissOnTouchOutside) {
-            l();
+            dismiss();
         }
         return true;
     }
@@ -48,7 +46,7 @@ public class BasePopupView extends FrameLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP && dismissOnBackPressed) {
-                l();
+                dismiss();
             }
             return true;
         }

@@ -290,7 +290,7 @@ public class EditVideoActivity extends BaseActivity {
         return new CommonCallBack() {
             @Override
             public void onCancel() {
-                loadingPopup.l();
+                loadingPopup.dismiss();
             }
 
             @Override
@@ -300,7 +300,7 @@ public class EditVideoActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                loadingPopup.l();
+                loadingPopup.dismiss();
                 // The old player must go, because playVideo sets a data source only on a freshly
                 // created player.
                 if (mediaPlayer != null) {
@@ -319,10 +319,10 @@ public class EditVideoActivity extends BaseActivity {
             @Override
             public void onStart() {
                 XPopup.Builder builder = new XPopup.Builder(EditVideoActivity.this);
-                builder.i(false);
-                builder.j(false);
-                builder.e(loadingPop);
-                loadingPop.y();
+                builder.dismissOnBackPressed(false);
+                builder.dismissOnTouchOutside(false);
+                builder.asCustom(loadingPop);
+                loadingPop.show();
                 loadingPopup = loadingPop;
             }
         };

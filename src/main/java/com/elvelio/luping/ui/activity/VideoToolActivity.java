@@ -61,8 +61,8 @@ public abstract class VideoToolActivity extends BaseActivity {
         FFmpegCommand.runAsync(command, new CommonCallBack() {
             @Override
             public void onStart() {
-                new XPopup.Builder(VideoToolActivity.this).i(false).j(false).e(loadingPop);
-                loadingPop.y();
+                new XPopup.Builder(VideoToolActivity.this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(loadingPop);
+                loadingPop.show();
             }
 
             @Override
@@ -72,13 +72,13 @@ public abstract class VideoToolActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
-                loadingPop.l();
+                loadingPop.dismiss();
                 showToast("保存失败");
             }
 
             @Override
             public void onComplete() {
-                loadingPop.l();
+                loadingPop.dismiss();
                 showToast("已保存到录屏列表");
             }
         });
