@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's LinearLayoutManager; G2 is the shrunk setOrientation.
+// Stand-in for AndroidX's LinearLayoutManager: the members that the app calls.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -10,8 +10,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** setOrientation */
-    public void G2(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -54,7 +54,7 @@ public class EditActivity extends BaseActivity {
      */
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.G2(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         editRv.setLayoutManager(manager);
         if (adapter == null) {
             adapter = new EditAdapter();

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         (app.getOrientation() == 0 ? rbPortrait : rbLandscape).setChecked(true);
         new RadioButton[]{rbStandard, rbHigh, rbSuper}[app.getBitRateLevel()].setChecked(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.G2(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvVideo.setLayoutManager(manager);
         adapter = new BaseQuickAdapter<ScreenRecordBean, BaseViewHolder>(R$layout.adapter_video) {
             @Override
