@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import com.elvelio.luping.R;
 import com.elvelio.luping.util.toast.ToastUtils;
 
 /**
@@ -24,7 +25,7 @@ public abstract class BaseActivity extends Activity {
      */
     protected void initStatusBar() {
         ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(2131099702)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
     }

@@ -18,6 +18,7 @@ import android.os.IBinder;
 import android.os.Process;
 
 import com.elvelio.luping.App;
+import com.elvelio.luping.R$mipmap;
 import com.elvelio.luping.constant.Constants;
 import com.elvelio.luping.util.ScreenRecordFileUtils;
 import com.elvelio.luping.util.event.EventPoster;
@@ -163,8 +164,8 @@ public class RecordService extends Service {
         Intent nfIntent = new Intent(this, MainActivity.class);
 
         builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, 0))
-                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131558428))
-                .setSmallIcon(2131558428)
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R$mipmap.ic_launcher))
+                .setSmallIcon(R$mipmap.ic_launcher)
                 .setContentText("正在录制视屏")
                 .setWhen(System.currentTimeMillis());
 

@@ -21,7 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.just.library.R;
+import com.elvelio.luping.R;
+import com.elvelio.luping.R$layout;
 import com.elvelio.luping.base.BaseActivity;
 import com.elvelio.luping.util.toast.ToastUtils;
 
@@ -33,18 +34,18 @@ import java.util.List;
  * all routed through onViewClicked.
  */
 public class CustomerServiceActivity extends BaseActivity {
-    @BindView(2131296353)
+    @BindView(R.id.btn_left)
     ImageView btnLeft;
-    @BindView(2131296760)
+    @BindView(R.id.tv_QQ)
     TextView tvQQ;
-    @BindView(2131296445)
+    @BindView(R.id.goto_QQ)
     TextView gotoQQ;
-    @BindView(2131296650)
+    @BindView(R.id.scroll)
     NestedScrollView scroll;
 
     @Override
     protected int getLayoutId() {
-        return 2131492905;
+        return R$layout.activity_customer_service;
     }
 
     @Override
@@ -125,15 +126,15 @@ public class CustomerServiceActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131296353, 2131296445, 2131296446, 2131296438, 2131296437})
+    @OnClick({R.id.btn_left, R.id.goto_QQ, R.id.call, R.id.copy_public_account, R.id.intoPopularized})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // back button
-            case 2131296353:
+            case R.id.btn_left:
                 finish();
                 break;
             // open QQ chat
-            case 2131296445:
+            case R.id.goto_QQ:
                 // Throws when no installed app handles the mqqwpa scheme, and the catch turns that
                 // into the install hint.
                 try {
@@ -145,15 +146,15 @@ public class CustomerServiceActivity extends BaseActivity {
                 }
                 break;
             // call customer service
-            case 2131296446:
+            case R.id.call:
                 showCallConfirmDialog();
                 break;
             // copy public account name
-            case 2131296438:
+            case R.id.copy_public_account:
                 copyPublicAccount();
                 break;
             // open promotion page
-            case 2131296437:
+            case R.id.intoPopularized:
                 // Hands the link to whatever app handles http links.
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvelio.luping.R;
+import com.elvelio.luping.R$layout;
 import com.elvelio.luping.adapter.EditAdapter;
 import com.elvelio.luping.base.BaseActivity;
 import com.elvelio.luping.bean.EditVideoBean;
@@ -87,7 +88,7 @@ public class EditActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492907;
+        return R$layout.activity_edit;
     }
 
     @Override
@@ -126,7 +127,7 @@ public class EditActivity extends BaseActivity {
     protected void initStatusBar() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131099702)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
         initRecyclerView();

@@ -26,6 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.elvelio.luping.R;
+import com.elvelio.luping.R$layout;
 import com.elvelio.luping.base.BaseActivity;
 import com.elvelio.luping.dialog.LoadingPop;
 import com.elvelio.luping.util.ScreenRecordFileUtils;
@@ -95,7 +96,7 @@ public class EditVideoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492908;
+        return R$layout.activity_edit_video;
     }
 
     @Override
@@ -123,7 +124,7 @@ public class EditVideoActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(2131099702)
+                .statusBarColor(R.color.white)
                 .navigationBarColor(com.just.library.R.color.white).init();
     }
 
@@ -187,8 +188,8 @@ public class EditVideoActivity extends BaseActivity {
             case R.id.tv_right:
                 // The two drawables swap between tv_right and tv_back to mark which of the pair is
                 // selected.
-                tvRight.setBackground(getResources().getDrawable(2131230830));
-                tvBack.setBackground(getResources().getDrawable(2131230829));
+                tvRight.setBackground(getResources().getDrawable(R.drawable.bg_toggle_selected));
+                tvBack.setBackground(getResources().getDrawable(R.drawable.bg_toggle_normal));
                 if (mediaPlayer != null)
                     mediaPlayer.pause();
                 currentPath = null;
@@ -203,8 +204,8 @@ public class EditVideoActivity extends BaseActivity {
                 playVideo();
                 break;
             case R.id.tv_back:
-                tvRight.setBackground(getResources().getDrawable(2131230829));
-                tvBack.setBackground(getResources().getDrawable(2131230830));
+                tvRight.setBackground(getResources().getDrawable(R.drawable.bg_toggle_normal));
+                tvBack.setBackground(getResources().getDrawable(R.drawable.bg_toggle_selected));
                 if (mediaPlayer != null)
                     mediaPlayer.pause();
                 // Reverse only once; later clicks just restart playback

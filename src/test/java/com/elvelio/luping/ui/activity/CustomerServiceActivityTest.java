@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.elvelio.luping.AppTestBase;
+import com.elvelio.luping.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class CustomerServiceActivityTest extends AppTestBase {
         qq.activityInfo.name = "Chat";
         Intent chat = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456"));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(chat, qq);
-        click(activity.findViewById(0x7f0900bd));
+        click(activity.findViewById(R.id.goto_QQ));
         assertEquals(chat.getData(), shadowOf(activity).getNextStartedActivity().getData());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -53,17 +54,17 @@ public class CustomerServiceActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0000000000", call.getDataString());
 
-        click(activity.findViewById(0x7f0900b6));
+        click(activity.findViewById(R.id.copy_public_account));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("示例公众号", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("公众号复制完成", ShadowToast.getTextOfLatestToast());
 
-        click(activity.findViewById(0x7f0900b5));
+        click(activity.findViewById(R.id.intoPopularized));
         Intent promotion = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, promotion.getAction());
         assertEquals("http://promotion.example/", promotion.getDataString());
 
-        click(activity.findViewById(0x7f090061));
+        click(activity.findViewById(R.id.btn_left));
         assertTrue(activity.isFinishing());
     }
 
@@ -80,12 +81,12 @@ public class CustomerServiceActivityTest extends AppTestBase {
     @Test
     public void withoutQqShowsTheInstallHint() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(activity.findViewById(0x7f0900bd));
+        click(activity.findViewById(R.id.goto_QQ));
         assertEquals("您还没有安装QQ，请先安装软件", ShadowToast.getTextOfLatestToast());
     }
 
     private void confirmCall() {
-        click(activity.findViewById(0x7f0900be));
+        click(activity.findViewById(R.id.call));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("是否确定拨打客服电话？", shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));

@@ -61,8 +61,8 @@ public class EditVideoActivityTest extends AppTestBase {
         TextView forward = activity.findViewById(R.id.tv_right);
         TextView backward = activity.findViewById(R.id.tv_back);
         click(backward);
-        assertEquals(0x7f08006e, shadowOf(backward.getBackground()).getCreatedFromResId());
-        assertEquals(0x7f08006d, shadowOf(forward.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_toggle_selected, shadowOf(backward.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_toggle_normal, shadowOf(forward.getBackground()).getCreatedFromResId());
         BasePopupView popup = ReflectionHelpers.getField(activity, "loadingPopup");
         assertTrue(popup.getParent() != null);
         await(() -> "视频倒放完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,7 +84,7 @@ public class EditVideoActivityTest extends AppTestBase {
         assertEquals(new File(reversed).length(), new File(saved).length());
 
         click(forward);
-        assertEquals(0x7f08006e, shadowOf(forward.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_toggle_selected, shadowOf(forward.getBackground()).getCreatedFromResId());
         assertEquals(DataSource.toDataSource(path), shadowOf(player(activity)).getDataSource());
         assertTrue(player(activity).isPlaying());
 
