@@ -129,15 +129,15 @@ public final class Base64Decoder {
 
     private static boolean isValidChar(char c) {
         // Chars at or above 128 are rejected before indexing the 128-entry table.
-        return c >= 128 ? false : DECODE_TABLE[c] != -1;
+        return c < 128 && DECODE_TABLE[c] != -1;
     }
 
     private static boolean isPadding(char c) {
-        return c == 61;
+        return c == '=';
     }
 
     private static boolean isWhitespace(char c) {
-        return c == 32 || c == 13 || c == 10 || c == 9;
+        return c == ' ' || c == '\r' || c == '\n' || c == '\t';
     }
 
     /**
@@ -171,41 +171,41 @@ public final class Base64Decoder {
             DECODE_TABLE[i] = -1;
         }
 
-        for (i = 90; i >= 65; --i) {
-            DECODE_TABLE[i] = (byte) (i - 65);
+        for (i = 'Z'; i >= 'A'; --i) {
+            DECODE_TABLE[i] = (byte) (i - 'A');
         }
 
-        for (i = 122; i >= 97; --i) {
-            DECODE_TABLE[i] = (byte) (i - 97 + 26);
+        for (i = 'z'; i >= 'a'; --i) {
+            DECODE_TABLE[i] = (byte) (i - 'a' + 26);
         }
 
-        for (i = 57; i >= 48; --i) {
-            DECODE_TABLE[i] = (byte) (i - 48 + 52);
+        for (i = '9'; i >= '0'; --i) {
+            DECODE_TABLE[i] = (byte) (i - '0' + 52);
         }
 
-        DECODE_TABLE[43] = 62;
-        DECODE_TABLE[47] = 63;
+        DECODE_TABLE['+'] = 62;
+        DECODE_TABLE['/'] = 63;
 
         for (i = 0; i <= 25; ++i) {
-            ENCODE_TABLE[i] = (char) (65 + i);
+            ENCODE_TABLE[i] = (char) ('A' + i);
         }
 
         i = 26;
 
         int j;
         for (j = 0; i <= 51; ++j) {
-            ENCODE_TABLE[i] = (char) (97 + j);
+            ENCODE_TABLE[i] = (char) ('a' + j);
             ++i;
         }
 
         i = 52;
 
         for (j = 0; i <= 61; ++j) {
-            ENCODE_TABLE[i] = (char) (48 + j);
+            ENCODE_TABLE[i] = (char) ('0' + j);
             ++i;
         }
 
-        ENCODE_TABLE[62] = 43;
-        ENCODE_TABLE[63] = 47;
+        ENCODE_TABLE[62] = '+';
+        ENCODE_TABLE[63] = '/';
     }
 }

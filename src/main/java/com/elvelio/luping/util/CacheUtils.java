@@ -94,12 +94,12 @@ public class CacheUtils {
 
 
     public static String getCacheSize(Context context) {
-        long rxl = getFolderSize(context.getCacheDir()) ;
+        long cacheSize = getFolderSize(context.getCacheDir()) ;
         //这里一定要做sd卡状态的判断
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            rxl += getFolderSize(context.getExternalCacheDir());
+            cacheSize += getFolderSize(context.getExternalCacheDir());
 
         }
-        return formatSize((double) rxl);
+        return formatSize(cacheSize);
     }
 }
